@@ -18,7 +18,7 @@ class SrcNodeFiltered(src : ISrcNode, val filter: IPredicate<ISrcNode>) : SrcNod
         val subList = subSrcNode.listChildrenNodes(null) ?: return null
         val res = pListToAppend ?: ArrayList(subList.size)
         // Kept children are rewrapped with the same filter, so it also applies at deeper levels.
-        for (ch in subList) if (filter.match(ch)) res.add(xCreateSrcNode(ch!!))
+        for (ch in subList) if (filter.match(ch)) res.add(xCreateSrcNode(ch))
         return res
     }
 
